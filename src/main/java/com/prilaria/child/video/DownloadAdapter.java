@@ -1,0 +1,87 @@
+package com.prilaria.child.video;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.b.c_2;
+import com.b.a.b.d_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class DownloadAdapter extends BaseAdapter {
+    private ArrayList items = new ArrayList();
+    private Context context;
+    public c_2 imageOptions = new c_2.a()
+    .a(R.drawable.loadding_img)
+    .b(R.drawable.loadding_img_fail)
+    .c(R.drawable.loadding_img_fail)
+    .a(new com.b.a.b.c.b(300))
+    .a()
+    .b();
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public void setItems(ArrayList items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+
+        return this.items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        Object item = null;
+        try{
+        	item = items.get(position);
+        }catch(Exception ex){
+        	
+        }
+
+        return item;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+    	ViewHolder holder;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = LayoutInflater.from(context).inflate(R.layout.download_item, null);
+            holder.setThumbnail((ImageView) convertView.findViewById(R.id.img));
+            holder.setTitleView((TextView) convertView.findViewById(R.id.txt));
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        try {
+            JSONObject j = (JSONObject) items.get(position);
+        	com.b.a.b.a.e imageSize = new com.b.a.b.a.e(160, 105);
+        	d_2.a().a(j.getString("img"), holder.getThumbnail(), imageOptions);
+        	holder.getTitleView().setText(j.getString("etitle"));
+        }catch(Exception ex){
+        	
+        }
+        
+        return convertView;
+    }
+	public DownloadAdapter(){
+		
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.prilaria.child.video;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+class VideoListResponseHandler extends com.a.a.a.i {
+
+	final MainActivity activity;
+
+	VideoListResponseHandler(MainActivity ma) {
+		this.activity = ma;
+	}
+
+	@Override
+	public void onFinish() {
+	}
+
+	/**
+	 * Without isLoading, the list is cleared first. Otherwise the page is appended. A missing
+	 * "data" key or a bad element ends the update silently.
+	 */
+	@Override
+	public void onSuccess(int statusCode, Header[] headers,
+			JSONObject response) {
+
+		try {
+			activity.movieArray = response.getJSONArray("data");
+			if (!activity.isLoading) {
+				activity.movieList.clear();
+			}
+			for (int i = 0; i < activity.movieArray.length(); i++) {
+				activity.movieList.add(activity.movieArray.getJSONObject(i));
+			}
+			// The loading indicator is hidden before the adapter gets the merged list.
+			activity.showLoading(false);
+
+			activity.movieAdapter.setItems(activity.movieList);
+			activity.movieAdapter.notifyDataSetChanged();
+			activity.movieGrid.k();
+		} catch (Exception e) {
+		}
+
+	}
+
+}

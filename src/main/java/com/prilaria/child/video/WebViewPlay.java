@@ -1,0 +1,187 @@
+package com.prilaria.child.video;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.b.c_2;
+import com.b.a.b.d_2;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class WebViewPlay extends Activity {
+
+	public WebView webView;
+	public BottomListAdapter bottomAdapter;
+	public String jqueryScript;
+	public ArrayList playList = new ArrayList();
+	public HorizontalListView bottomListView;
+	public c_2 imageOptions;
+	private int movieId;
+	private int isDirect;
+	private String sourceUrl;
+	int selectedIndex = 0;
+
+	class BottomListAdapter extends BaseAdapter {
+		private ArrayList items = new ArrayList();
+		private Context context;
+
+		public BottomListAdapter(Context context) {
+			this.context = context;
+		}
+
+		public void setItems(ArrayList items) {
+			this.items = items;
+		}
+
+		@Override
+		public int getCount() {
+			Log.d("childvideo", items.size() + "");
+			return this.items.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return items.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return 0;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			ViewHolder holder;
+			if (convertView == null) {
+				holder = new ViewHolder();
+				convertView = LayoutInflater.from(context).inflate(
+						R.layout.bottom_item, null);
+				holder.setThumbnail((ImageView) convertView
+						.findViewById(R.id.img));
+				holder.setTitleView((TextView) convertView
+						.findViewById(R.id.txt));
+				convertView.setTag(holder);
+			} else {
+				holder = (ViewHolder) convertView.getTag();
+			}
+			try {
+				JSONObject movie = (JSONObject) this.items.get(position);
+				com.b.a.b.a.e imageSize = new com.b.a.b.a.e(160, 105);
+				d_2.a().a(movie.getString("img"),
+						holder.getThumbnail(), imageOptions);
+				holder.getTitleView().setText(movie.getString("etitle"));
+			} catch (Exception ex) {
+			}
+			if (selectedIndex == position) {
+				convertView.setBackgroundResource(R.drawable.bottom_item_bg_select);
+			}else {
+				convertView.setBackgroundResource(R.drawable.bottom_item_bg);
+			}
+			return convertView;
+		}
+
+	}
+
+	public String readAssetFile(String filename) {
+		String assetData = "";
+		InputStreamReader input = null;
+		BufferedReader buffReader = null;
+		try {
+			input = new InputStreamReader(getResources().getAssets()
+					.open(filename));
+			buffReader = new BufferedReader(input);
+			StringBuffer sb = new StringBuffer();
+			String line;
+			while ((line = buffReader.readLine()) != null) {
+				sb.append(line);
+			}
+			assetData = sb.toString();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		} finally {
+			try {
+				if (buffReader != null) {
+					buffReader.close();
+				}
+				if (input != null) {
+					input.close();
+				}
+			} catch (Exception exx) {
+			}
+		}
+		return assetData;
+	}
+
+	@SuppressLint({ "JavascriptInterface", "SetJavaScriptEnabled" })
+	public void initWebView() {
+		jqueryScript = readAssetFile("jquery.js");
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setDomStorageEnabled(true);
+		webView.addJavascriptInterface(new WebViewPlayHolder(this),
+				"outwebview");
+		webView.setWebViewClient(new PlayWebViewClient(this));
+	}
+
+	public void loadInjectUrl(int index) {
+		JSONObject movie = (JSONObject) playList.get(index);
+		try {
+			String url = movie.getString("injectUrl");
+			webView.loadUrl(url);
+		} catch (Exception ex) {
+
+		}
+	}
+
+	public void fetchDetail() {
+		// fetching movie detail from our server
+		com.a.a.a.t param = new com.a.a.a.t();
+		param.a("mid", movieId);
+		param.a("src", sourceUrl);
+		param.a("redirect", isDirect);
+		VideoHttp.sendGet(MainActivity.detailUrl, param,
+				new PlayListResponseHandler(this));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+		setContentView(R.layout.activity_web_view_play);
+		
+		imageOptions = new c_2.a().a(R.drawable.loadding_img)
+				.b(R.drawable.loadding_img_fail)
+				.c(R.drawable.loadding_img_fail)
+				.a(new com.b.a.b.c.b(300)).a()
+				.b();
+
+		movieId = getIntent().getIntExtra("mid", 0);
+		isDirect = getIntent().getIntExtra("isdirect", 0);
+		sourceUrl = getIntent().getStringExtra("src");
+		webView = (WebView) findViewById(R.id.player);
+		initWebView();
+
+		bottomListView = (HorizontalListView) findViewById(R.id.bottom_listview);
+		bottomAdapter = new BottomListAdapter(this);
+		bottomListView.setAdapter(bottomAdapter);
+		bottomListView.setOnItemClickListener(new EmptyItemClickListener(this));
+		fetchDetail();
+	}
+
+}
