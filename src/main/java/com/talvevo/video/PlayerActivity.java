@@ -645,6 +645,7 @@ public class PlayerActivity extends Activity implements OnClickListener {
 	public void playEpisode(int index) {
 		// 清空当前要播放地址列表
 		pendingUrls.clear();
+		lastWatchedIndex = index;
 		String mediaStr = "mid_" + mediaId;
 		// 更新观看记录 先删除
 		if (viewHistory.has(mediaStr)) {

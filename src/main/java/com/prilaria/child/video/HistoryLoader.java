@@ -23,7 +23,7 @@ class HistoryLoader implements Runnable {
 	@Override
 	public void run() {
 		SQLiteDatabase db = null;
-		List<JSONObject> historyList = new ArrayList<JSONObject>();
+		ArrayList<JSONObject> historyList = new ArrayList<JSONObject>();
 		try {
 			db = activity.movieDbHelper.getReadableDatabase();
 			Cursor cursor = db.query(MovieDbHelper.tableName, new String[] {

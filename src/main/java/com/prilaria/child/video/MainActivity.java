@@ -28,6 +28,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class MainActivity extends Activity {
     public static String moviesUrl = "http://api.kidsvideo.example/api/android/get_movies_v10.php";
@@ -71,7 +72,7 @@ public class MainActivity extends Activity {
 	
 	String keyword = "";
 	
-	ArrayList movieList = new ArrayList();
+	ArrayList<JSONObject> movieList = new ArrayList<JSONObject>();
 	public boolean isLoading = false;
 	
 	MainHandler handler = new MainHandler(this);

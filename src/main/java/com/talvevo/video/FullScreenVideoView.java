@@ -1,0 +1,18 @@
+package com.talvevo.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.VideoView;
+
+/** A VideoView that fills the space it is given, whatever the video's size. */
+public class FullScreenVideoView extends VideoView {
+
+	public FullScreenVideoView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+	}
+}
