@@ -3,11 +3,13 @@ package com.prilaria.child.video;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import example.kidsvideo.api.ApiServer;
@@ -20,10 +22,13 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Runs the app against the stand-in API server on 127.0.0.1, as the start command does. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
 	protected static ApiServer server;
 
@@ -45,6 +50,13 @@ public abstract class AppTestBase {
 		DownloadSelectActivity.downloadListUrl = server.apiUrl("get_download_v10.php");
 	}
 
+	/** Starts the app's main screen, which sets up the shared image loader, and waits for its first page. */
+	public static MainActivity startMain() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitUntil(() -> main.movieAdapter.getCount() > 0);
+		return main;
+	}
+
 	/** Runs the main looper until the condition holds, for at most about ten seconds. */
 	public static void waitUntil(BooleanSupplier condition) {
 		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
@@ -56,6 +68,15 @@ public abstract class AppTestBase {
 			}
 		}
 		assertTrue(condition.getAsBoolean());
+	}
+
+	/** Waits until view shows an image from the server in place of the loading placeholder. */
+	public static void waitForImage(View view) {
+		ImageView image = (ImageView) view;
+		int placeholder = ((BitmapDrawable) image.getContext().getDrawable(R.drawable.loadding_img)).getBitmap()
+				.getPixel(5, 5);
+		waitUntil(() -> image.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(5, 5) != placeholder);
 	}
 
 	/** The texts of the views with id txt in the children of a list, in order. */
