@@ -511,7 +511,7 @@ public class PlayerActivity extends Activity implements OnClickListener {
 				// 判断是水平还是垂直方向移动
 				if (Math.abs(x - startX) > Math.abs(y - startY)) {
 					if (x < startX && x - startX < -seekThresholdPx) {
-						rewind(x - startX);
+						rewind(startX - x);
 						startX = x;
 					} else if (x > startX && x - startX > seekThresholdPx) {
 						fastForward(x - startX);
@@ -526,7 +526,7 @@ public class PlayerActivity extends Activity implements OnClickListener {
 						startY = y;
 					} else if (startX <= screenWidth / 3
 							&& (lastY - (int) event.getY()) < 30) {
-						decreaseVolume(startY - y);
+						decreaseVolume(y - startY);
 						startY = y;
 					}
 					// 亮度
@@ -539,7 +539,7 @@ public class PlayerActivity extends Activity implements OnClickListener {
 					} else if (startX > screenWidth / 3
 							&& startX <= screenWidth * 2 / 3
 							&& (lastY - (int) event.getY()) < 30) {
-						decreaseBrightness(startY - y);
+						decreaseBrightness(y - startY);
 						startY = y;
 					}
 				}

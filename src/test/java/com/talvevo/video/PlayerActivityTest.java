@@ -210,6 +210,8 @@ public class PlayerActivityTest extends AppTestBase {
 		drag(view, 100, 200, 200, 200, 200, 200);
 		assertEquals(31250, activity.videoView.getCurrentPosition());
 		assertEquals("00:31", activity.playTime.getText().toString());
+		drag(view, 200, 200, 150, 200, 150, 200);
+		assertEquals(15625, activity.videoView.getCurrentPosition());
 
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
@@ -219,9 +221,14 @@ public class PlayerActivityTest extends AppTestBase {
 		ProgressBar indicator = activity.findViewById(R.id.volumnView);
 		assertEquals(volume * 100 / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), indicator.getProgress());
 		assertTrue(indicator.isShown());
+		drag(view, 50, 300, 50, 310, 50, 400, 50, 400);
+		assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) < volume);
 
 		drag(view, 160, 400, 160, 390, 160, 300, 160, 300);
-		assertTrue(activity.getWindow().getAttributes().screenBrightness > 100 / 255f);
+		float brightness = activity.getWindow().getAttributes().screenBrightness;
+		assertTrue(brightness > 100 / 255f);
+		drag(view, 160, 300, 160, 310, 160, 400, 160, 400);
+		assertTrue(activity.getWindow().getAttributes().screenBrightness < brightness);
 	}
 
 	@Test

@@ -72,6 +72,11 @@ public class MainActivityTest extends AppTestBase {
 	@Test
 	public void ordersReloadAndMoveTheMarker() {
 		waitForTitles(CARTOONS);
+		int[] marker = new int[2], news = new int[2];
+		activity.findViewById(R.id.select_bottom_img).getLocationOnScreen(marker);
+		activity.findViewById(R.id.news).getLocationOnScreen(news);
+		assertEquals(news[0], marker[0]);
+		assertEquals(news[1] + activity.findViewById(R.id.news).getHeight(), marker[1]);
 		View high = activity.findViewById(R.id.high);
 		high.performClick();
 		waitForTitles("森林运动会", "海底小探险", "小熊过河", "太空小飞侠", "小熊学数数");
