@@ -72,18 +72,20 @@ public class MainActivityTest extends AppTestBase {
 	@Test
 	public void ordersReloadAndMoveTheMarker() {
 		waitForTitles(CARTOONS);
-		int[] marker = new int[2], news = new int[2];
-		activity.findViewById(R.id.select_bottom_img).getLocationOnScreen(marker);
-		activity.findViewById(R.id.news).getLocationOnScreen(news);
-		assertEquals(news[0], marker[0]);
-		assertEquals(news[1] + activity.findViewById(R.id.news).getHeight(), marker[1]);
+		View marker = activity.findViewById(R.id.select_bottom_img);
+		View news = activity.findViewById(R.id.news);
+		int[] markerOnScreen = new int[2], newsOnScreen = new int[2];
+		marker.getLocationOnScreen(markerOnScreen);
+		news.getLocationOnScreen(newsOnScreen);
+		assertEquals(newsOnScreen[0], markerOnScreen[0]);
+		assertEquals(newsOnScreen[1] + news.getHeight(), markerOnScreen[1]);
 		View high = activity.findViewById(R.id.high);
 		high.performClick();
 		waitForTitles("森林运动会", "海底小探险", "小熊过河", "太空小飞侠", "小熊学数数");
-		assertEquals(high.getLeft(), activity.findViewById(R.id.select_bottom_img).getX(), 0);
-		activity.findViewById(R.id.news).performClick();
+		assertEquals(high.getLeft(), marker.getX(), 0);
+		news.performClick();
 		waitForTitles(CARTOONS);
-		assertNotEquals(high.getLeft(), activity.findViewById(R.id.select_bottom_img).getX(), 0);
+		assertNotEquals(high.getLeft(), marker.getX(), 0);
 	}
 
 	@Test
