@@ -10,6 +10,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 import android.media.MediaPlayer.OnPreparedListener;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -59,8 +60,10 @@ import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Hashtable;
+import java.util.List;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
@@ -86,7 +89,7 @@ public class PlayerActivity extends Activity implements OnClickListener {
 	private ImageView playButton;
 
 	WebView dataWebView;
-	ArrayList pendingUrls = new ArrayList();
+	List pendingUrls = Collections.synchronizedList(new ArrayList());
 
 	public String sourceUrl = "";// 来源地址
 	public String injectJs;// 注入的JS
@@ -453,7 +456,9 @@ public class PlayerActivity extends Activity implements OnClickListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		int position = videoView.getCurrentPosition();
 		videoView.stopPlayback();
+		videoView.seekTo(position);// 返回时从离开处继续播放
 		BrightnessUtil.setBrightness(this, originalBrightness);
 		MobclickAgent.onPause(this);
 	}
@@ -703,6 +708,7 @@ public class PlayerActivity extends Activity implements OnClickListener {
 				segmentCount = 0; // 分段计数归零
 				String url = object.getString("file");
 				pendingUrls.add(url);
+				showLoading(false);
 				playCurrentUrl();
 			} else {
 				dataWebView.loadUrl(injectUrl);// 加载页面
@@ -921,7 +927,12 @@ public class PlayerActivity extends Activity implements OnClickListener {
 								adapter.setDatals(episodes);
 								adapter.notifyDataSetChanged();
 								loadAds();
-								playEpisode(lastWatchedIndex);
+								if (lastWatchedIndex >= episodes.size()) {
+									lastWatchedIndex = 0;// 纪录超出当前列表时从第一集开始
+								}
+								if (episodes.size() > 0) {
+									playEpisode(lastWatchedIndex);
+								}
 							} catch (JSONException e1) {
 								e1.printStackTrace();
 							}
@@ -939,7 +950,10 @@ public class PlayerActivity extends Activity implements OnClickListener {
 		jqueryScript = readAssetFile("jquery.js");
 		dataWebView.getSettings().setJavaScriptEnabled(true); // 设置允许执行JavaScript脚本
 		dataWebView.getSettings().setDomStorageEnabled(true);
-		dataWebView.addJavascriptInterface(jsBridge, "outwebview");
+		// 4.2以下页面脚本可经此对象反射执行任意代码
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			dataWebView.addJavascriptInterface(jsBridge, "outwebview");
+		}
 		dataWebView.setWebViewClient(webViewClient);
 	}
 
@@ -1015,9 +1029,9 @@ public class PlayerActivity extends Activity implements OnClickListener {
 			try {
 				JSONObject dataItem = (JSONObject) dataList.get(position);// 获得当前媒体数据
 				e imageSize = new e(160, 105);
-				d_2.a().a(dataItem.getString("img"),
+				d_2.a().a(dataItem.optString("img"),
 						holder.getThumbnail(), imageOptions);
-				holder.getTitleView().setText(dataItem.getString("etitle"));
+				holder.getTitleView().setText(dataItem.optString("etitle"));
 			} catch (Exception ex) {
 			}
 			if (lastWatchedIndex == position) {

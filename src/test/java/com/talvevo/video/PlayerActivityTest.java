@@ -96,6 +96,7 @@ public class PlayerActivityTest extends AppTestBase {
 	public void directEpisodeStartsWhenPreparedAndTheClockFollows() {
 		open(101);
 		assertEquals(media("101-1.mp4"), video().getVideoPath());
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.loadding_ani).getVisibility());
 		prepare(120000);
 		assertTrue(activity.videoView.isPlaying());
 		assertEquals(R.drawable.video_btn_on, imageOf(activity.findViewById(R.id.play_btn)));
@@ -248,6 +249,11 @@ public class PlayerActivityTest extends AppTestBase {
 		assertEquals(media("103-2.mp4"), video().getVideoPath());
 		assertEquals(R.drawable.bottom_item_bg_select,
 				resourceOf(activity.bottomListView.getChildAt(1 - activity.bottomListView.getFirstVisiblePosition())));
+		controller.pause().stop().destroy();
+
+		activity.getSharedPreferences("viewHistoryRecord", 0).edit().putString("viewcurrent", "{\"mid_101\":5}").commit();
+		open(101);
+		assertEquals("小熊过河 第1集", title());
 	}
 
 	@Test

@@ -72,8 +72,8 @@ public class DownloadAdapter extends BaseAdapter {
         try {
             JSONObject j = (JSONObject) items.get(position);
         	com.b.a.b.a.e imageSize = new com.b.a.b.a.e(160, 105);
-        	d_2.a().a(j.getString("img"), holder.getThumbnail(), imageOptions);
-        	holder.getTitleView().setText(j.getString("etitle"));
+        	d_2.a().a(j.optString("img"), holder.getThumbnail(), imageOptions);
+        	holder.getTitleView().setText(j.optString("etitle"));
         }catch(Exception ex){
         	
         }

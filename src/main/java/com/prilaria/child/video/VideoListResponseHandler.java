@@ -17,7 +17,7 @@ class VideoListResponseHandler extends com.a.a.a.i {
 
 	/**
 	 * Without isLoading, the list is cleared first. Otherwise the page is appended. A missing
-	 * "data" key or a bad element ends the update silently.
+	 * "data" key or a bad element ends the update with what was read so far.
 	 */
 	@Override
 	public void onSuccess(int statusCode, Header[] headers,
@@ -38,6 +38,9 @@ class VideoListResponseHandler extends com.a.a.a.i {
 			activity.movieAdapter.notifyDataSetChanged();
 			activity.movieGrid.k();
 		} catch (Exception e) {
+			activity.showLoading(false);
+			activity.movieAdapter.notifyDataSetChanged();
+			activity.movieGrid.k();
 		}
 
 	}

@@ -3,6 +3,7 @@ package com.prilaria.child.video;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -82,9 +83,9 @@ public class WebViewPlay extends Activity {
 			try {
 				JSONObject movie = (JSONObject) this.items.get(position);
 				com.b.a.b.a.e imageSize = new com.b.a.b.a.e(160, 105);
-				d_2.a().a(movie.getString("img"),
+				d_2.a().a(movie.optString("img"),
 						holder.getThumbnail(), imageOptions);
-				holder.getTitleView().setText(movie.getString("etitle"));
+				holder.getTitleView().setText(movie.optString("etitle"));
 			} catch (Exception ex) {
 			}
 			if (selectedIndex == position) {
@@ -132,8 +133,11 @@ public class WebViewPlay extends Activity {
 		jqueryScript = readAssetFile("jquery.js");
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setDomStorageEnabled(true);
-		webView.addJavascriptInterface(new WebViewPlayHolder(this),
-				"outwebview");
+		// Below 4.2 a page's script can reach any Java method through this object.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(new WebViewPlayHolder(this),
+					"outwebview");
+		}
 		webView.setWebViewClient(new PlayWebViewClient(this));
 	}
 
