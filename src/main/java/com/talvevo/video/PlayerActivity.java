@@ -43,11 +43,11 @@ import cn.domob.android.ads.AdView;
 import cn.domob.android.ads.InterstitialAd;
 import cn.domob.android.ads.InterstitialAdListener;
 
-import com.a.a.a.i;
-import com.a.a.a.t;
 import com.b.a.b.a.e;
 import com.b.a.b.c_2;
 import com.b.a.b.d_2;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.prilaria.child.video.HorizontalListView;
 import com.prilaria.child.video.MainActivity;
 import com.prilaria.child.video.R;
@@ -898,12 +898,12 @@ public class PlayerActivity extends Activity implements OnClickListener {
 
 	// 网络获取列表
 	public void reportView() {
-		t params = new t();
-		params.a("mid", mediaId);
-		params.a("src", sourceUrl);
-		params.a("redirect", isDirect);
+		RequestParams params = new RequestParams();
+		params.put("mid", String.valueOf(mediaId));
+		params.put("src", sourceUrl);
+		params.put("redirect", String.valueOf(isDirect));
 		VideoHttp.sendGet(MainActivity.detailUrl, params,
-				new i() {
+				new JsonHttpResponseHandler() {
 					@Override
 					public void onFinish() {
 					}

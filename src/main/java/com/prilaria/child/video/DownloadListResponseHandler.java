@@ -1,10 +1,12 @@
 package com.prilaria.child.video;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class DownloadListResponseHandler extends com.a.a.a.i {
+class DownloadListResponseHandler extends JsonHttpResponseHandler {
 	final DownloadSelectActivity activity;
 	DownloadListResponseHandler(DownloadSelectActivity activity) {
 		this.activity = activity;

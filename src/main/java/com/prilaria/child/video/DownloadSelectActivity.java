@@ -11,6 +11,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.loopj.android.http.RequestParams;
+
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -42,9 +44,9 @@ public class DownloadSelectActivity extends Activity {
 				finish();
 			}
 		});
-		com.a.a.a.t param = new com.a.a.a.t();
-		param.a("mid", getIntent().getIntExtra("mid", 0));
-		param.a("src", getIntent().getStringExtra("src"));
+		RequestParams param = new RequestParams();
+		param.put("mid", String.valueOf(getIntent().getIntExtra("mid", 0)));
+		param.put("src", getIntent().getStringExtra("src"));
 		VideoHttp.sendGet(downloadListUrl, param, new DownloadListResponseHandler(this));
 	}
 

@@ -20,6 +20,7 @@ import com.b.a.b.d_2;
 import com.b.a.b.e_2;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.loopj.android.http.RequestParams;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.update.UmengUpdateAgent;
@@ -161,18 +162,18 @@ public class MainActivity extends Activity {
 		showLoading(true);
 		movieGrid.setVisibility(View.VISIBLE);
 		historyLayout.setVisibility(View.INVISIBLE);
-		com.a.a.a.t param = new com.a.a.a.t();
-		param.a("type", movieType);
-		param.a("page", currentPage);
-		param.a("pagesize", pageSize);
-		param.a("ord", sortOrder);
-		param.a("kwd", keyword);
+		RequestParams param = new RequestParams();
+		param.put("type", String.valueOf(movieType));
+		param.put("page", String.valueOf(currentPage));
+		param.put("pagesize", String.valueOf(pageSize));
+		param.put("ord", String.valueOf(sortOrder));
+		param.put("kwd", keyword);
 
 		String url = moviesUrl;
 		
 		if(!currentTag.equals("") && keyword.equals("")){
 			url = moviesByTagUrl;
-			param.a("tag", currentTag);
+			param.put("tag", currentTag);
 		}
 
 		VideoHttp.sendGet(url, param, new VideoListResponseHandler(this));

@@ -1,10 +1,12 @@
 package com.prilaria.child.video;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class PlayListResponseHandler extends com.a.a.a.i {
+class PlayListResponseHandler extends JsonHttpResponseHandler {
 	final WebViewPlay play;
 
 	PlayListResponseHandler(WebViewPlay wp) {

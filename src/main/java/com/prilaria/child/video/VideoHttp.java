@@ -1,19 +1,23 @@
 package com.prilaria.child.video;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
 public class VideoHttp {
 
 	/**
 	 * One shared client for every request, configured once by the static block before the first
 	 * sendGet.
 	 */
-	private static com.a.a.a.b client = new com.a.a.a.b();
+	private static AsyncHttpClient client = new AsyncHttpClient();
 	static {
-		client.a(11000);
+		client.setTimeout(11000);
 	}
 
-	public static void sendGet(String url, com.a.a.a.t params,
-			com.a.a.a.i responseHandler) {
-		client.a(url, params, responseHandler);
+	public static void sendGet(String url, RequestParams params,
+			JsonHttpResponseHandler responseHandler) {
+		client.get(url, params, responseHandler);
 	}
 
 }

@@ -1,9 +1,11 @@
 package com.prilaria.child.video;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-class VideoListResponseHandler extends com.a.a.a.i {
+class VideoListResponseHandler extends JsonHttpResponseHandler {
 
 	final MainActivity activity;
 

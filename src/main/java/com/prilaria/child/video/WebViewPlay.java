@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.b.a.b.c_2;
 import com.b.a.b.d_2;
+import com.loopj.android.http.RequestParams;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -153,10 +154,10 @@ public class WebViewPlay extends Activity {
 
 	public void fetchDetail() {
 		// fetching movie detail from our server
-		com.a.a.a.t param = new com.a.a.a.t();
-		param.a("mid", movieId);
-		param.a("src", sourceUrl);
-		param.a("redirect", isDirect);
+		RequestParams param = new RequestParams();
+		param.put("mid", String.valueOf(movieId));
+		param.put("src", sourceUrl);
+		param.put("redirect", String.valueOf(isDirect));
 		VideoHttp.sendGet(MainActivity.detailUrl, param,
 				new PlayListResponseHandler(this));
 	}
