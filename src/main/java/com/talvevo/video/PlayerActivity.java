@@ -43,11 +43,11 @@ import cn.domob.android.ads.AdView;
 import cn.domob.android.ads.InterstitialAd;
 import cn.domob.android.ads.InterstitialAdListener;
 
-import com.b.a.b.a.e;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.prilaria.child.video.HorizontalListView;
 import com.prilaria.child.video.MainActivity;
 import com.prilaria.child.video.R;
@@ -93,7 +93,7 @@ public class PlayerActivity extends Activity implements OnClickListener {
 
 	public String sourceUrl = "";// 来源地址
 	public String injectJs;// 注入的JS
-	public c_2 imageOptions;// 图片加载选项
+	public DisplayImageOptions imageOptions;// 图片加载选项
 	// 视频详细列表
 	public ArrayList episodes = new ArrayList();
 	public int mediaId;// 媒体ID
@@ -226,11 +226,11 @@ public class PlayerActivity extends Activity implements OnClickListener {
 		originalBrightness = BrightnessUtil.getBrightness(PlayerActivity.this);
 		playButton.setOnClickListener(this);
 		seekBar.setOnSeekBarChangeListener(seekBarListener);
-		imageOptions = new c_2.a()
-				.a(R.drawable.loadding_img)
-				.b(R.drawable.loadding_img_fail)
-				.c(R.drawable.loadding_img_fail)
-				.a(new com.b.a.b.c.b(300)).a().b();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loadding_img)
+				.showImageForEmptyUri(R.drawable.loadding_img_fail)
+				.showImageOnFail(R.drawable.loadding_img_fail)
+				.displayer(new FadeInBitmapDisplayer(300)).cacheInMemory(true).build();
 		// 读取参数
 		mediaId = getIntent().getIntExtra("mid", 0);
 		isDirect = getIntent().getIntExtra("isdirect", 0);
@@ -1028,8 +1028,7 @@ public class PlayerActivity extends Activity implements OnClickListener {
 			}
 			try {
 				JSONObject dataItem = (JSONObject) dataList.get(position);// 获得当前媒体数据
-				e imageSize = new e(160, 105);
-				d_2.a().a(dataItem.optString("img"),
+				ImageLoader.getInstance().displayImage(dataItem.optString("img"),
 						holder.getThumbnail(), imageOptions);
 				holder.getTitleView().setText(dataItem.optString("etitle"));
 			} catch (Exception ex) {

@@ -8,8 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.ArrayList;
 
@@ -18,13 +19,13 @@ import org.json.JSONObject;
 public class DownloadAdapter extends BaseAdapter {
     private ArrayList items = new ArrayList();
     private Context context;
-    public c_2 imageOptions = new c_2.a()
-    .a(R.drawable.loadding_img)
-    .b(R.drawable.loadding_img_fail)
-    .c(R.drawable.loadding_img_fail)
-    .a(new com.b.a.b.c.b(300))
-    .a()
-    .b();
+    public DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+    .showImageOnLoading(R.drawable.loadding_img)
+    .showImageForEmptyUri(R.drawable.loadding_img_fail)
+    .showImageOnFail(R.drawable.loadding_img_fail)
+    .displayer(new FadeInBitmapDisplayer(300))
+    .cacheInMemory(true)
+    .build();
 
     public void setContext(Context context) {
         this.context = context;
@@ -71,8 +72,7 @@ public class DownloadAdapter extends BaseAdapter {
         }
         try {
             JSONObject j = (JSONObject) items.get(position);
-        	com.b.a.b.a.e imageSize = new com.b.a.b.a.e(160, 105);
-        	d_2.a().a(j.optString("img"), holder.getThumbnail(), imageOptions);
+        	ImageLoader.getInstance().displayImage(j.optString("img"), holder.getThumbnail(), imageOptions);
         	holder.getTitleView().setText(j.optString("etitle"));
         }catch(Exception ex){
         	

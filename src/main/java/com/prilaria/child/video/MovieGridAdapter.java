@@ -8,8 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.ArrayList;
 
@@ -21,13 +22,13 @@ public class MovieGridAdapter extends BaseAdapter {
     
     public Boolean editMode = false;
     
-    public c_2 imageOptions = new c_2.a()
-    .a(R.drawable.loadding_img)
-    .b(R.drawable.loadding_img_fail)
-    .c(R.drawable.loadding_img_fail)
-    .a(new com.b.a.b.c.b(300))
-    .a()
-    .b();
+    public DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+    .showImageOnLoading(R.drawable.loadding_img)
+    .showImageForEmptyUri(R.drawable.loadding_img_fail)
+    .showImageOnFail(R.drawable.loadding_img_fail)
+    .displayer(new FadeInBitmapDisplayer(300))
+    .cacheInMemory(true)
+    .build();
 
     public ArrayList getItems() {
 		return items;
@@ -91,8 +92,7 @@ public class MovieGridAdapter extends BaseAdapter {
         	JSONObject movie = (JSONObject) this.items.get(position);
         	int mid = movie.getInt("id");
         	String src = movie.getString("src");
-        	com.b.a.b.a.e imageSize = new com.b.a.b.a.e(160, 105);
-        	d_2.a().a(movie.getString("img"), holder.getThumbnail(), imageOptions);
+        	ImageLoader.getInstance().displayImage(movie.getString("img"), holder.getThumbnail(), imageOptions);
         	holder.getBadgeView().setOnClickListener(new DownloadClickListener(this,mid,src));
         	holder.getTitleView().setText(movie.getString("title"));
         }catch(Exception ex){

@@ -15,9 +15,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
 import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -32,7 +33,7 @@ public class WebViewPlay extends Activity {
 	public String jqueryScript;
 	public ArrayList playList = new ArrayList();
 	public HorizontalListView bottomListView;
-	public c_2 imageOptions;
+	public DisplayImageOptions imageOptions;
 	private int movieId;
 	private int isDirect;
 	private String sourceUrl;
@@ -83,8 +84,7 @@ public class WebViewPlay extends Activity {
 			}
 			try {
 				JSONObject movie = (JSONObject) this.items.get(position);
-				com.b.a.b.a.e imageSize = new com.b.a.b.a.e(160, 105);
-				d_2.a().a(movie.optString("img"),
+				ImageLoader.getInstance().displayImage(movie.optString("img"),
 						holder.getThumbnail(), imageOptions);
 				holder.getTitleView().setText(movie.optString("etitle"));
 			} catch (Exception ex) {
@@ -170,11 +170,11 @@ public class WebViewPlay extends Activity {
 
 		setContentView(R.layout.activity_web_view_play);
 		
-		imageOptions = new c_2.a().a(R.drawable.loadding_img)
-				.b(R.drawable.loadding_img_fail)
-				.c(R.drawable.loadding_img_fail)
-				.a(new com.b.a.b.c.b(300)).a()
-				.b();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loadding_img)
+				.showImageForEmptyUri(R.drawable.loadding_img_fail)
+				.showImageOnFail(R.drawable.loadding_img_fail)
+				.displayer(new FadeInBitmapDisplayer(300)).cacheInMemory(true)
+				.build();
 
 		movieId = getIntent().getIntExtra("mid", 0);
 		isDirect = getIntent().getIntExtra("isdirect", 0);
