@@ -12,7 +12,7 @@ import android.widget.ListAdapter;
  * Part of the stand-in pull-to-refresh grid: a GridView, with the grid attributes of its layout,
  * inside the pull-to-refresh view.
  */
-public class PullToRefreshGridView extends e {
+public class PullToRefreshGridView extends PullToRefreshBase {
 	private GridView grid;
 
 	public PullToRefreshGridView(Context context, AttributeSet attrs) {

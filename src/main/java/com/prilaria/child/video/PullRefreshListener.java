@@ -2,7 +2,9 @@ package com.prilaria.child.video;
 
 import android.text.format.DateUtils;
 
-class PullRefreshListener implements com.handmark.pulltorefresh.library.e.f {
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final MainActivity activity;
 
 	PullRefreshListener(MainActivity ma) {
@@ -13,7 +15,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.e.f {
 	 * Stamps the refresh time on the label, then reloads the list from scratch.
 	 */
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		String label = DateUtils.formatDateTime(
 				activity.getApplicationContext(), System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
@@ -26,7 +28,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.e.f {
 	}
 
 	@Override
-	public void b(com.handmark.pulltorefresh.library.e refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
 		// Setting isLoading true makes the response append this next page instead of replacing the
 		// list.

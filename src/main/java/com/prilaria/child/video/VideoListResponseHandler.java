@@ -38,11 +38,11 @@ class VideoListResponseHandler extends JsonHttpResponseHandler {
 
 			activity.movieAdapter.setItems(activity.movieList);
 			activity.movieAdapter.notifyDataSetChanged();
-			activity.movieGrid.k();
+			activity.movieGrid.onRefreshComplete();
 		} catch (Exception e) {
 			activity.showLoading(false);
 			activity.movieAdapter.notifyDataSetChanged();
-			activity.movieGrid.k();
+			activity.movieGrid.onRefreshComplete();
 		}
 
 	}

@@ -11,15 +11,15 @@ import android.widget.LinearLayout;
  * Part of the stand-in pull-to-refresh grid: the pull-to-refresh view. A drag down while the
  * content is at its top, or up while it is at its end, shows that end's pull label, then its
  * release label once past the threshold; a release there shows the refreshing label and calls the
- * listener's a(this) or b(this), until k() ends the refresh.
+ * listener's onPullDownToRefresh or onPullUpToRefresh, until onRefreshComplete ends it.
  */
-public abstract class e extends LinearLayout {
+public abstract class PullToRefreshBase extends LinearLayout {
 
-	/** The refresh listener: a for a pull down from the top, b for a pull up from the end. */
-	public interface f {
-		void a(e refreshView);
+	/** The refresh listener, for a pull down from the top and a pull up from the end. */
+	public interface OnRefreshListener2 {
+		void onPullDownToRefresh(PullToRefreshBase refreshView);
 
-		void b(e refreshView);
+		void onPullUpToRefresh(PullToRefreshBase refreshView);
 	}
 
 	private static final int IDLE = 0, PULLING_START = 1, PULLING_END = 2, REFRESHING = 3;
@@ -30,9 +30,9 @@ public abstract class e extends LinearLayout {
 	private final int threshold;
 	private int state = IDLE;
 	private float downY;
-	private f listener;
+	private OnRefreshListener2 listener;
 
-	protected e(Context context, AttributeSet attrs) {
+	protected PullToRefreshBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -50,7 +50,7 @@ public abstract class e extends LinearLayout {
 
 	protected abstract boolean isReadyForPullEnd();
 
-	public final void setOnRefreshListener(f listener) {
+	public final void setOnRefreshListener(OnRefreshListener2 listener) {
 		this.listener = listener;
 	}
 
@@ -88,7 +88,7 @@ public abstract class e extends LinearLayout {
 	}
 
 	/** Ends the refresh. */
-	public final void k() {
+	public final void onRefreshComplete() {
 		state = IDLE;
 		header.hide();
 		footer.hide();
@@ -135,12 +135,12 @@ public abstract class e extends LinearLayout {
 				state = REFRESHING;
 				layout.show(layout.refreshingLabel, threshold);
 				if (fromStart) {
-					listener.a(this);
+					listener.onPullDownToRefresh(this);
 				} else {
-					listener.b(this);
+					listener.onPullUpToRefresh(this);
 				}
 			} else {
-				k();
+				onRefreshComplete();
 			}
 			break;
 		}
