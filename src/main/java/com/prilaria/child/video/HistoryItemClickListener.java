@@ -1,16 +1,13 @@
 package com.prilaria.child.video;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 import com.talvevo.video.PlayerActivity;
 
-import java.util.Date;
-
-import org.json.JSONException;
+import org.json.JSONObject;
 
 class HistoryItemClickListener implements OnItemClickListener {
 	final MainActivity activity;
@@ -20,50 +17,25 @@ class HistoryItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
-			// Reading "redirect" first makes a missing key throw before the player starts. A
-			// missing key in any later lookup also skips the history write.
-			activity.movieList.get(arg2).getInt("redirect");
-			Intent intent = new Intent(activity, PlayerActivity.class);
-			intent.putExtra("mid", activity.movieList.get(arg2).getInt("id"));
-			intent.putExtra("src",
-					activity.movieList.get(arg2).getString("src"));
-			intent.putExtra("isdirect",
-					activity.movieList.get(arg2).getInt("redirect"));
-			activity.startActivity(intent);
-
-			SQLiteDatabase db = null;
-			try {
-				db = activity.movieDbHelper.getWritableDatabase();
-				// The dateline in epoch milliseconds orders the history newest first. REPLACE
-				// keeps one row per mid.
-				long dateLine = new Date().getTime();
-				// values are bound so quotes in titles or urls do not break the statement
-				db.execSQL("REPLACE into " + MovieDbHelper.tableName
-						+ "(mid,title,img,src,redirect,dateline)values(?,?,?,?,?,?)",
-						new Object[] {
-								activity.movieList.get(arg2).getInt("id"),
-								activity.movieList.get(arg2).getString("title"),
-								activity.movieList.get(arg2).getString("img"),
-								activity.movieList.get(arg2).getString("src"),
-								activity.movieList.get(arg2).getInt("redirect"),
-								dateLine });
-
-			} catch (Exception e) {
-				// A database failure is only logged and does not affect the playback that has
-				// already started.
-				e.printStackTrace();
-			} finally {
-				if (db != null) {
-					db.close();
-				}
-
+			JSONObject item = (JSONObject) activity.historyAdapter.getItems()
+					.get(position);
+			if (activity.historyAdapter.editMode) {
+				activity.deleteHistory(item.getInt("id"));
+				activity.loadHistory();
+			} else {
+				Intent intent = new Intent(activity, PlayerActivity.class);
+				intent.putExtra("mid", item.getInt("id"));
+				intent.putExtra("src", item.getString("src"));
+				// The "redirect" value is passed to the player as "isdirect".
+				intent.putExtra("isdirect", item.getInt("redirect"));
+				activity.startActivity(intent);
 			}
 
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
+
 	}
 }

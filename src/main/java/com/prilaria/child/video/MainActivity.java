@@ -318,7 +318,7 @@ public class MainActivity extends Activity {
 		
 		historyGrid = (GridView) findViewById(R.id.history_grid);
 		historyGrid.setAdapter(historyAdapter);
-		historyGrid.setOnItemClickListener(new ListItemClickListener(this));
+		historyGrid.setOnItemClickListener(new HistoryItemClickListener(this));
 		
 		searchImg.setOnClickListener(new SwitchViewClickListener(this));
 		closeSearchButton.setOnClickListener(new ResetClickListener(this));
@@ -330,7 +330,7 @@ public class MainActivity extends Activity {
 		movieGrid.setAdapter(movieAdapter);
 		setupPullToRefreshLabels();
 		movieGrid.setOnRefreshListener(new PullRefreshListener(this));
-		movieGrid.setOnItemClickListener(new HistoryItemClickListener(this));
+		movieGrid.setOnItemClickListener(new MovieItemClickListener(this));
 		movieGrid.setOnScrollListener(new HideOnScrollListener(this));
 		onClick_Event(donghuaButton);
 		
