@@ -250,7 +250,7 @@ public class PlayerActivity extends Activity implements OnClickListener {
 		});
 		// 读取历史观看纪录
 		String mediaStr = "mid_" + mediaId;
-		String viewHistoryStr = getSharedPreferences("viewHistoryRecord", 0)
+		String viewHistoryStr = getSharedPreferences("viewHistoryRecord", Context.MODE_PRIVATE)
 				.getString("viewcurrent", "");
 		try {
 			// 有纪录则初始化观看历史，没有则新建一个new JSONObject()
@@ -327,13 +327,13 @@ public class PlayerActivity extends Activity implements OnClickListener {
 	}
 
 	// 声音减小
-	final void decreaseVolume(float sp) {
+	final void decreaseVolume(float distance) {
 		// 调节音量
 		int maxVolume = audioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		int currentVolume = audioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
-		int delta = (int) (sp / screenHeight * maxVolume * 3);
+		int delta = (int) (distance / screenHeight * maxVolume * 3);
 		currentVolume = Math.max(currentVolume - delta, 0);
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume,
 				0);
@@ -343,12 +343,12 @@ public class PlayerActivity extends Activity implements OnClickListener {
 	}
 
 	// 声音增大
-	final void increaseVolume(float sp) {
+	final void increaseVolume(float distance) {
 		int maxVolume = audioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		int currentVolume = audioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
-		int delta = (int) (sp / screenHeight * maxVolume * 3);
+		int delta = (int) (distance / screenHeight * maxVolume * 3);
 		currentVolume = Math.min(currentVolume + delta, maxVolume);
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume,
 				0);
@@ -357,22 +357,22 @@ public class PlayerActivity extends Activity implements OnClickListener {
 	}
 
 	// 减小亮度
-	final void decreaseBrightness(float sp) {
-		int delta = (int) (sp / screenHeight * 255 * 3);
+	final void decreaseBrightness(float distance) {
+		int delta = (int) (distance / screenHeight * 255 * 3);
 		int currentLight = BrightnessUtil.getBrightness(PlayerActivity.this);
 		BrightnessUtil.setBrightness(PlayerActivity.this, currentLight - delta);
 	}
 
 	// 增大亮度
-	final void increaseBrightness(float sp) {
-		int delta = (int) (sp / screenHeight * 255 * 3);
+	final void increaseBrightness(float distance) {
+		int delta = (int) (distance / screenHeight * 255 * 3);
 		int currentLight = BrightnessUtil.getBrightness(PlayerActivity.this);
 		BrightnessUtil.setBrightness(PlayerActivity.this, currentLight + delta);
 	}
 
 	// 前快进
-	private void rewind(float sp) {
-		int delta = (int) (sp / screenWidth * videoView.getDuration());
+	private void rewind(float distance) {
+		int delta = (int) (distance / screenWidth * videoView.getDuration());
 		int nextPosition = videoView.getCurrentPosition() - delta;
 		videoView.seekTo(nextPosition);
 		seekBar.setProgress(nextPosition * 100 / videoView.getDuration());
@@ -380,8 +380,8 @@ public class PlayerActivity extends Activity implements OnClickListener {
 	}
 
 	// 后快进
-	final void fastForward(float sp) {
-		int delta = (int) (sp / screenWidth * videoView.getDuration());
+	final void fastForward(float distance) {
+		int delta = (int) (distance / screenWidth * videoView.getDuration());
 		int nextPosition = videoView.getCurrentPosition() + delta;
 		videoView.seekTo(nextPosition);
 		seekBar.setProgress(nextPosition * 100 / videoView.getDuration());
@@ -421,7 +421,7 @@ public class PlayerActivity extends Activity implements OnClickListener {
 			videoView.requestFocus();
 			videoView.setOnPreparedListener(new OnPreparedListener() {
 				@Override
-				public void onPrepared(MediaPlayer arg0) {
+				public void onPrepared(MediaPlayer mp) {
 					videoView.start();
 					playButton.setImageResource(R.drawable.video_btn_on);
 					totalTime.setText(formatTime(videoView.getDuration()));// 显示视频总时长
@@ -469,7 +469,7 @@ public class PlayerActivity extends Activity implements OnClickListener {
 		super.onDestroy();
 		try {
 			SharedPreferences.Editor editor = getSharedPreferences(
-					"viewHistoryRecord", 0).edit();
+					"viewHistoryRecord", Context.MODE_PRIVATE).edit();
 			editor.putString("viewcurrent", viewHistory.toString());
 			editor.commit();
 		} catch (Exception ex) {
@@ -663,10 +663,10 @@ public class PlayerActivity extends Activity implements OnClickListener {
 		}
 
 		// 播放次数+1
-		MainActivity.sharedCount = MainActivity.sharedCount + 1;
+		MainActivity.playCount = MainActivity.playCount + 1;
 		// 满足播放次数弹出插屏广告条件
 		if (interstitialInterval != 0
-				&& (MainActivity.sharedCount % interstitialInterval == 0)) {
+				&& (MainActivity.playCount % interstitialInterval == 0)) {
 			if (interstitialAds.size() > 0) {
 				Hashtable interstitialAdObject = (Hashtable) interstitialAds
 						.get(0); // 默认取第0个
@@ -924,7 +924,7 @@ public class PlayerActivity extends Activity implements OnClickListener {
 										e.printStackTrace();
 									}
 								}
-								adapter.setDatals(episodes);
+								adapter.setDataList(episodes);
 								adapter.notifyDataSetChanged();
 								loadAds();
 								if (lastWatchedIndex >= episodes.size()) {
@@ -983,11 +983,11 @@ public class PlayerActivity extends Activity implements OnClickListener {
 		private Context context;
 		private ArrayList dataList = new ArrayList();
 
-		public ArrayList getDatals() {
+		public ArrayList getDataList() {
 			return dataList;
 		}
 
-		public void setDatals(ArrayList dataList) {
+		public void setDataList(ArrayList dataList) {
 			this.dataList = dataList;
 		}
 

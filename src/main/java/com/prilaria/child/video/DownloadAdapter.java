@@ -71,9 +71,9 @@ public class DownloadAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         try {
-            JSONObject j = (JSONObject) items.get(position);
-        	ImageLoader.getInstance().displayImage(j.optString("img"), holder.getThumbnail(), imageOptions);
-        	holder.getTitleView().setText(j.optString("etitle"));
+            JSONObject episode = (JSONObject) items.get(position);
+        	ImageLoader.getInstance().displayImage(episode.optString("img"), holder.getThumbnail(), imageOptions);
+        	holder.getTitleView().setText(episode.optString("etitle"));
         }catch(Exception ex){
         	
         }

@@ -57,8 +57,8 @@ class HistoryLoader implements Runnable {
 		// Runs even after a failed query, so the adapter then gets an empty or partial list. The
 		// items are set before the message is sent.
 		activity.historyAdapter.setItems(historyList);
-		Message msgmsg = new Message();
-		msgmsg.what = 108;
-		activity.handler.sendMessage(msgmsg);
+		Message msg = new Message();
+		msg.what = 108;
+		activity.handler.sendMessage(msg);
 	}
 }

@@ -35,7 +35,7 @@ public class MainActivity extends Activity {
     public static String moviesUrl = "http://api.kidsvideo.example/api/android/get_movies_v10.php";
     public static String detailUrl = "http://api.kidsvideo.example/api/android/get_detail_v11.php";
     public static String moviesByTagUrl = "http://api.kidsvideo.example/api/android/get_movies_by_tag_v10.php";
-    public static int sharedCount = 0;
+    public static int playCount = 0;
 	ImageButton donghuaButton;
 	private ImageButton historyButton;
 	private ImageButton musicButton;

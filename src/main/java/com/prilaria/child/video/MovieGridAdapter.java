@@ -75,16 +75,16 @@ public class MovieGridAdapter extends BaseAdapter {
             holder.setBadgeView((ImageView) convertView.findViewById(R.id.download));
             holder.setThumbnail((ImageView) convertView.findViewById(R.id.img));
             holder.setTitleView((TextView) convertView.findViewById(R.id.txt));
-            holder.setPlayIcon((ImageView) convertView.findViewById(R.id.remove_btn));
+            holder.setRemoveIcon((ImageView) convertView.findViewById(R.id.remove_btn));
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
         if(editMode){
-        	holder.getPlayIcon().setVisibility(View.VISIBLE);
+        	holder.getRemoveIcon().setVisibility(View.VISIBLE);
         }else{
-        	holder.getPlayIcon().setVisibility(View.INVISIBLE);
+        	holder.getRemoveIcon().setVisibility(View.INVISIBLE);
         }
         
         

@@ -11,7 +11,7 @@ class ResetClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		activity.topMenusLayout.setVisibility(View.VISIBLE);
 		activity.topSearchLayout.setVisibility(View.INVISIBLE);
 		// With isLoading false, the next response replaces the list instead of appending to it.

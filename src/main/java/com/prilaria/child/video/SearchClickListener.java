@@ -11,7 +11,7 @@ class SearchClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// The keyword is read before loadMovies. isLoading false makes the result replace the
 		// current list.
 		activity.movieGrid.setVisibility(View.VISIBLE);

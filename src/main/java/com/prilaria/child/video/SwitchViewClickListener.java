@@ -11,7 +11,7 @@ class SwitchViewClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// INVISIBLE rather than GONE keeps each bar's space, so swapping them does not shift the
 		// layout.
 		activity.topMenusLayout.setVisibility(View.INVISIBLE);

@@ -4,21 +4,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the sub-views of one grid item. Every field is null until its setter is called, and
- * playIcon has no use here beyond its accessors.
+ * Holds the sub-views of one grid or strip item. Every field is null until its setter is called;
+ * removeIcon is the badge that the history grid shows in edit mode.
  */
 public class ViewHolder
 {
     private ImageView thumbnail;
     private ImageView badgeView;
     private TextView titleView;
-    private ImageView playIcon;
+    private ImageView removeIcon;
 
-	public ImageView getPlayIcon() {
-		return playIcon;
+	public ImageView getRemoveIcon() {
+		return removeIcon;
 	}
-	public void setPlayIcon(ImageView playIcon) {
-		this.playIcon = playIcon;
+	public void setRemoveIcon(ImageView removeIcon) {
+		this.removeIcon = removeIcon;
 	}
 	public void setTitleView(TextView titleView) {
 		this.titleView = titleView;
